@@ -448,7 +448,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 				HttpClient httpClient = new DefaultHttpClient();
 				httpClient.getParams().setParameter(
 						CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-				String uriString="http://203.0.113.10:8080/DataSelect/fileUpload";
+				String uriString=System.getProperty("upload.url", "http://203.0.113.10:8080/DataSelect/fileUpload");//上传地址可由系统属性upload.url指定
 
 				HttpPost httpost = new HttpPost(uriString);// 创建httpPost对象
 
