@@ -80,7 +80,7 @@ public class ExportTest extends AppTest {
 		int port = freePort();
 		File received = Files.createTempDirectory("upload").toFile();
 		stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/UploadServer.java",
-				String.valueOf(port), received.getPath()).inheritIO().start();
+				String.valueOf(port), received.getPath()).start();
 		PatientActivity patient = openPatient();
 		click(patient, R.id.patient_add);
 		AssessActivity assess = next(patient, AssessActivity.class);
