@@ -66,7 +66,7 @@ public class AssessTest extends AppTest {
 		assertEquals(View.GONE, assess.findViewById(R.id.assess_layout1).getVisibility());
 		type(root, R.id.assess_part, "3,7");
 		type(root, R.id.assess_grade, "5");
-		assertEquals("中度疼痛", ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
+		assertEquals("中度疼痛", text(assess, R.id.assess_degree));
 		select(assess, R.id.assess_sp1, 1);
 		select(assess, R.id.assess_sp2, 4);
 		click(assess, R.id.assess_tv1);
@@ -114,8 +114,8 @@ public class AssessTest extends AppTest {
 		PatientActivity patient = openPatient();
 		saveScore(patient, "6");
 		AssessActivity assess = openCard(patient, 0);
-		assertEquals("6", ((EditText) assess.findViewById(R.id.assess_grade)).getText().toString());
-		assertEquals("中度疼痛", ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
+		assertEquals("6", text(assess, R.id.assess_grade));
+		assertEquals("中度疼痛", text(assess, R.id.assess_degree));
 		assertEquals(View.VISIBLE, assess.findViewById(R.id.assess_layout2).getVisibility());
 		assertTrue(assess.findViewById(R.id.assess_save).isEnabled());
 		waitForEdits();
@@ -123,8 +123,8 @@ public class AssessTest extends AppTest {
 		View faces = latestPopup().getContentView();
 		click(faces, R.id.face_pop2);
 		click(faces, R.id.face_return);
-		assertEquals("2", ((EditText) assess.findViewById(R.id.assess_point)).getText().toString());
-		assertEquals("轻度疼痛", ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
+		assertEquals("2", text(assess, R.id.assess_point));
+		assertEquals("轻度疼痛", text(assess, R.id.assess_degree));
 		select(assess, R.id.assess_result, 2);
 		click(assess, R.id.assess_save);
 		assertEquals("2", row("fraction"));
@@ -146,13 +146,13 @@ public class AssessTest extends AppTest {
 				{ "7", "重度疼痛" }, { "", "" } };
 		for (String[] band : bands) {
 			type(root, R.id.assess_grade, band[0]);
-			assertEquals(band[0], band[1], ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
+			assertEquals(band[0], band[1], text(assess, R.id.assess_degree));
 		}
 		type(root, R.id.assess_part, "3");
 		select(assess, R.id.assess_sp1, 2);
 		type(root, R.id.assess_grade, "0");
-		assertEquals("无痛", ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
-		assertEquals("", ((EditText) assess.findViewById(R.id.assess_part)).getText().toString());
+		assertEquals("无痛", text(assess, R.id.assess_degree));
+		assertEquals("", text(assess, R.id.assess_part));
 		assertEquals(0, ((Spinner) assess.findViewById(R.id.assess_sp1)).getSelectedItemPosition());
 		click(assess, R.id.assess_save);
 		assertEquals("0", query("select nurse from patient"));

@@ -60,9 +60,9 @@ public class ChartTest extends AppTest {
 		assertTrue(chart.isFinishing());
 		shadowOf(assess).receiveResult(request, Activity.RESULT_OK, shadowOf(chart).getResultIntent());
 		idle();
-		assertEquals("3,7,8", ((EditText) assess.findViewById(R.id.assess_part)).getText().toString());
-		assertEquals("5", ((EditText) assess.findViewById(R.id.assess_grade)).getText().toString());
-		assertEquals("中度疼痛", ((EditText) assess.findViewById(R.id.assess_degree)).getText().toString());
+		assertEquals("3,7,8", text(assess, R.id.assess_part));
+		assertEquals("5", text(assess, R.id.assess_grade));
+		assertEquals("中度疼痛", text(assess, R.id.assess_degree));
 	}
 
 	@Test

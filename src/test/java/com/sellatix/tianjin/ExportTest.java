@@ -68,13 +68,6 @@ public class ExportTest extends AppTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private HomeActivity flaggedRow() {
-		HomeActivity home = signIn("王护士");
-		DBcreate_Util.getDB().execSQL("insert into patient_message(uuid,name,hospital,grade,fraction,flag_derive,drug1,drug2) values(?,?,?,?,?,?,?,?)",
-				new Object[] { 1, "张三", "ZY001", "2", "2", 1, "", "" });
-		return home;
-	}
-
 	@Test
 	public void finishedAssessmentIsExportedAndUploaded() throws Exception {
 		int port = freePort();
@@ -110,7 +103,8 @@ public class ExportTest extends AppTest {
 	public void exportReportsNoDataServerRefusalAndNoServer() throws Exception {
 		HomeActivity home = signIn("王护士");
 		assertEquals("亲,已经没有什么数据可以上传了...", export(home));
-		home = flaggedRow();
+		DBcreate_Util.getDB().execSQL("insert into patient_message(uuid,name,hospital,grade,fraction,flag_derive,drug1,drug2) values(?,?,?,?,?,?,?,?)",
+				new Object[] { 1, "张三", "ZY001", "2", "2", 1, "", "" });
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = "error".getBytes(StandardCharsets.UTF_8);

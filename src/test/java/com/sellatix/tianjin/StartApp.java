@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -42,7 +41,7 @@ public class StartApp extends AppTest {
 				Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
 		idle();
 		save(homeActivity, "2-home");
-		assertEquals(name, ((TextView) homeActivity.findViewById(R.id.home_name)).getText().toString());
+		assertEquals(name, text(homeActivity, R.id.home_name));
 	}
 
 	private static void save(Activity activity, String file) throws Exception {
