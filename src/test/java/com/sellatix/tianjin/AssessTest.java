@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -15,7 +16,11 @@ import android.widget.Spinner;
 import com.sellatix.tianjin.activity.AssessActivity;
 import com.sellatix.tianjin.activity.PatientActivity;
 
+import java.util.Set;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +166,23 @@ public class AssessTest extends AppTest {
 		saveScore(patient, "");
 		assertEquals("1", query("select nurse from patient"));
 		assertNull(row("flag_derive"));
+	}
+
+	@Test
+	public void clockThreadEndsWhenTheScreenCloses() throws Exception {
+		PatientActivity patient = openPatient();
+		click(patient, R.id.patient_add);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<AssessActivity> assess = Robolectric.buildActivity(AssessActivity.class,
+				shadowOf(patient).getNextStartedActivity()).setup();
+		click(assess.get(), R.id.assess_return);
+		assess.pause().stop().destroy();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && t.getClass().getName().startsWith(AssessActivity.class.getName())) {
+				t.join(3000);
+				assertFalse(t.isAlive());
+			}
+		}
 	}
 
 	@Test

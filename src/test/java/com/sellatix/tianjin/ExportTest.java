@@ -108,13 +108,15 @@ public class ExportTest extends AppTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = "error".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("fileUpload") ? 200 : 500, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();
 		pointAt(server.getAddress().getPort());
 		assertEquals("服务器处理文件异常", export(home));
+		System.setProperty("upload.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/busy");
+		assertEquals("服务器响应异常", export(home));
 		pointAt(freePort());
 		assertEquals("服务器响应异常", export(home));
 		assertEquals("1", query("select count(*) from patient_message"));

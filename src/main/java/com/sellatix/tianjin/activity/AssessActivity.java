@@ -71,7 +71,7 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 	// flag is true when a new record is being added. flag_doc stays false until 200 ms after
 	// onCreate has queued the DATA message. While it is false, the listeners below do not rename
 	// the section nurses, so filling the fields from stored data does not look like an edit.
-	private boolean flag_doc,flag;
+	private volatile boolean flag_doc,flag;
 	// 清空药物按钮
 	private ImageView clear_drug1, clear_drug2;
 	// 疼痛药物pop
@@ -588,13 +588,13 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 		mFraction_et = (EditText)findViewById(R.id.assess_point);//最后评分
 		current_tv = (TextView) findViewById(R.id.assess_current);//显示当前时间
 		// A background loop posts DEFAULT once a second so the handler can update current_tv on
-		// the UI thread. It has no exit condition.
+		// the UI thread. It ends once onDestroy sets clock_stop.
 		new Thread()
 		{
 			public void run() 
 			{
 				super.run();
-				while(true)
+				while(!clock_stop)
 				{
 					try 
 					{
@@ -1637,6 +1637,15 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 			}
 		}
 	};
+	// 页面销毁时停止时钟线程
+	private volatile boolean clock_stop;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		clock_stop = true;
+	}
+
 	// These two fields start as "" so that a record saved without opening either drug popup stores
 	// empty text, not null.
 	private String pop_drugPain = "";

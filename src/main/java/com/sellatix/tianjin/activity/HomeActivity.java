@@ -278,11 +278,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			File sdcard=Environment.getExternalStorageDirectory();
 			//XML and upload
 			UUID uuid=UUID.randomUUID();			
+			FileOutputStream fos=null;
 			try {
 				//建立XML
 				new File(sdcard.getCanonicalPath()+"/apon_xml").mkdir();//创建文件夹
 				XmlSerializer serializer=Xml.newSerializer();
-				FileOutputStream fos=new FileOutputStream(sdcard.getCanonicalPath()+"/apon_xml/tianjin"+uuid.toString()+".xml");
+				fos=new FileOutputStream(sdcard.getCanonicalPath()+"/apon_xml/tianjin"+uuid.toString()+".xml");
 				serializer.setOutput(fos, "UTF-8");
 				serializer.startDocument("UTF-8", true);
 				serializer.startTag(null, "hospital");//<hospital>
@@ -491,6 +492,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 					}
 			
 					
+				}else {
+					//服务器响应异常
+					handler.obtainMessage(3).sendToTarget();
 				}
 
 			
@@ -499,7 +503,14 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			} catch (Exception e) {
 				handler.obtainMessage(3).sendToTarget();
 				e.printStackTrace();
+				try {
+					if (fos!=null) fos.close();//出错时也关闭文件
+				} catch (Exception e1) {
+				}
 			}
+		}else {
+			//没有外部存储，关闭进度框
+			handler.obtainMessage(4).sendToTarget();
 		}
 	}
 	/*
