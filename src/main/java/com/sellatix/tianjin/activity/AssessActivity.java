@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -98,8 +99,8 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 	String[] data3 = { "请选择", "静脉用药", "口服药", "注射用药", "外用药" };
 
 	@Override
-	protected void onCreate(Bundle Bundle) {
-		super.onCreate(Bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_assess);
 		Intent intent = getIntent();
@@ -141,8 +142,7 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 	// face_fraction.
 	private void initface() {
 		view3 = getLayoutInflater().inflate(R.layout.face_pop, null);
-		// -2 is WRAP_CONTENT for both the width and the height.
-		pop3 = new PopupWindow(view3, -2, -2);
+		pop3 = new PopupWindow(view3, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		pop3.setFocusable(true);
 		pop3.setOutsideTouchable(true);
 		pop3.update();
@@ -611,7 +611,7 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 		}.start();
 		// Pain drug popup. Each EditText holds a dose for one drug, and drug1_et9 is free text.
 		View view1 = getLayoutInflater().inflate(R.layout.drug_pop, null);//疼痛药物弹窗口
-		pop_drug1 = new PopupWindow(view1, -2, -2);
+		pop_drug1 = new PopupWindow(view1, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		pop_drug1.setFocusable(true);
 		pop_drug1.setOutsideTouchable(true);
 		pop_drug1.update();
@@ -632,7 +632,7 @@ public class AssessActivity extends Activity implements View.OnClickListener {
 		drug1_et10 = (EditText) view1.findViewById(R.id.drug1_et10);//依托考昔
 		// PCA drug popup with seven dose fields and free text in drug2_et8.
 		View view2 = getLayoutInflater().inflate(R.layout.drugpca_pop, null);//PCA药物弹窗口
-		pop_drug2 = new PopupWindow(view2, -2, -2);
+		pop_drug2 = new PopupWindow(view2, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		pop_drug2.setFocusable(true);
 		pop_drug2.setOutsideTouchable(true);
 		pop_drug2.update();
