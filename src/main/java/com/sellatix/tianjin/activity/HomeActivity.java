@@ -172,13 +172,13 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 					if (progressDialog.isShowing()) {
 						progressDialog.dismiss();
 					}
-					Toast.makeText(HomeActivity.this, "导出成功", 0).show();				
+					Toast.makeText(HomeActivity.this, "导出成功", Toast.LENGTH_SHORT).show();				
 				break;
 			case 3:
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
-				Toast.makeText(HomeActivity.this, "服务器响应异常", 0).show();
+				Toast.makeText(HomeActivity.this, "服务器响应异常", Toast.LENGTH_SHORT).show();
 			
 				break;
 			case 4:
@@ -190,7 +190,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
-				Toast.makeText(HomeActivity.this, "服务器处理文件异常", 0).show();
+				Toast.makeText(HomeActivity.this, "服务器处理文件异常", Toast.LENGTH_SHORT).show();
 			
 			}
 			
@@ -253,10 +253,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 					Fm_Whole.fm_Whole.initview();
 					Fm_Nurse.fm_Nurse.initview();
 				}else {//插入失败
-					Toast.makeText(HomeActivity.this, "住院号不能重复", 0).show();
+					Toast.makeText(HomeActivity.this, "住院号不能重复", Toast.LENGTH_SHORT).show();
 				}				
 			}else {
-				Toast.makeText(HomeActivity.this, "请完善注册信息", 0).show();
+				Toast.makeText(HomeActivity.this, "请完善注册信息", Toast.LENGTH_SHORT).show();
 			}		
 			break;	
 		default:
@@ -269,7 +269,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	 * */
 	@SuppressWarnings({ "resource", "static-access" })
 	private  void sd_write(List<Patient_DataUtil> info){	
-		String statr="success";//请求响应内容
+		String success="success";//请求响应内容
 		/*
 		 * 获取Sd卡的根目录,并且生成xml文件，写入内容
 		 * */
@@ -463,14 +463,14 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 				httpResponse = httpClient.execute(httpost);// 执行http请求
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {// 当http访问成功之后
 					InputStream inputStream=httpResponse.getEntity().getContent();
-					ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+					ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 					try {
 					byte[] buffer = new byte[1024];
 					int len = -1;
 					while ((len = inputStream.read(buffer)) != -1) {
-						outSteam.write(buffer, 0, len);
+						outStream.write(buffer, 0, len);
 					}
-					if (outSteam.toString().equals(statr)) {
+					if (outStream.toString().equals(success)) {
 						//删除已导出的数据
 						DBcreate_Util.getInstance(HomeActivity.this);
 						DBcreate_Util.getDB().execSQL("delete from  patient_message where flag_derive=1");
@@ -482,12 +482,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 						handler.obtainMessage(5).sendToTarget();
 
 					}
-					outSteam.close();					
+					outStream.close();					
 					inputStream.close();
 					} catch (Exception e) {
 						//上传失败
 						handler.obtainMessage(5).sendToTarget();
-						outSteam.close();					
+						outStream.close();					
 						inputStream.close();
 					}
 			
