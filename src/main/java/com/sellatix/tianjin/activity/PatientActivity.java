@@ -17,7 +17,6 @@ import com.sellatix.tianjin.adapter.Patient_MessageAdapter;
 import com.sellatix.tianjin.db.DBcreate_Util;
 import com.sellatix.tianjin.util.Patient_DataUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +120,7 @@ public class PatientActivity extends Activity implements View.OnClickListener {
 					int position, long id) {
 				Intent intent = new Intent(PatientActivity.this,
 						AssessActivity.class);
-				intent.putExtra("data_patient", (Serializable)mList.get(position));
+				intent.putExtra("data_patient", mList.get(position));
 				if (position != (mList.size() - 1)) {
 					intent.putExtra("flag_sum", true);
 				}else {

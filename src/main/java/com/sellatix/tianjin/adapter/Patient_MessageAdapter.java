@@ -57,12 +57,12 @@ public class Patient_MessageAdapter extends BaseAdapter {
 		}
 		// 根据position判断布局颜色
 		if (mList.get(position).getFraction()<4) {
-			layout.setBackgroundResource(com.sellatix.tianjin.R.drawable.pain_patient_0002);
+			layout.setBackgroundResource(R.drawable.pain_patient_0002);
 		}else {
 			if (position >= flag) {
-				layout.setBackgroundResource(com.sellatix.tianjin.R.drawable.pain_patient_0001);
+				layout.setBackgroundResource(R.drawable.pain_patient_0001);
 			}else {
-				layout.setBackgroundResource(com.sellatix.tianjin.R.drawable.pain_patient_0004);
+				layout.setBackgroundResource(R.drawable.pain_patient_0004);
 			}
 		}
 		
