@@ -782,8 +782,7 @@ public class Fm_Part extends Fragment implements View.OnClickListener {
 			if (flag_shortcut) {
 				shortcut.setText("全 选");
 				flag_shortcut = false;
-				// Resets all keys, including any out-of-range keys? No: only 1..45 are written,
-				// and out-of-range keys from numberStr keep their value.
+				// Only keys 1..45 are reset. Out-of-range keys from numberStr keep their value.
 				for (int i = 1; i <= 45; i++) {
 					mMap.put(i, false);
 				}
