@@ -19,6 +19,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,17 +106,18 @@ public class ExportTest extends AppTest {
 		assertEquals("亲,已经没有什么数据可以上传了...", export(home));
 		DBcreate_Util.getDB().execSQL("insert into patient_message(uuid,name,hospital,grade,fraction,flag_derive,drug1,drug2) values(?,?,?,?,?,?,?,?)",
 				new Object[] { 1, "张三", "ZY001", "2", "2", 1, "", "" });
+		AtomicInteger status = new AtomicInteger(200);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = "error".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("fileUpload") ? 200 : 500, body.length);
+			exchange.sendResponseHeaders(status.get(), body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();
 		pointAt(server.getAddress().getPort());
 		assertEquals("服务器处理文件异常", export(home));
-		System.setProperty("upload.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/busy");
+		status.set(500);
 		assertEquals("服务器响应异常", export(home));
 		pointAt(freePort());
 		assertEquals("服务器响应异常", export(home));
